@@ -1,0 +1,9 @@
+package com.jetbrains.kusvg
+
+/**
+ * Which quote character wraps output attribute values.
+ */
+enum class USvgQuoteStyle {
+    DOUBLE,
+    SINGLE,
+}
