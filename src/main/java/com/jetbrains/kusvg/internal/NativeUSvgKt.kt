@@ -58,8 +58,8 @@ internal fun USvgOptions.toNative(): USvgNativeOptions = USvgNativeOptions(
     defaultFontFamily = defaultFontFamily,
     defaultFontSize = defaultFontSize,
     languages = languages,
-    defaultViewportWidth = defaultViewport.width,
-    defaultViewportHeight = defaultViewport.height,
+    defaultWidth = defaultViewport.width,
+    defaultHeight = defaultViewport.height,
     styleSheet = styleSheet,
     shapeRendering = shapeRendering.toNative(),
     textRendering = textRendering.toNative(),
@@ -121,13 +121,12 @@ internal fun USvgWriteOptions.toNative(): USvgNativeWriteOptions = USvgNativeWri
     idPrefix = idPrefix,
     coordinatesPrecision = coordinatesPrecision.toUInt(),
     transformsPrecision = transformsPrecision.toUInt(),
-    singleQuotes = quoteStyle == USvgQuoteStyle.SINGLE,
+    useSingleQuote = quoteStyle == USvgQuoteStyle.SINGLE,
     indentKind = indent.kind.toNative(),
     indentSpaces = indent.spaces.toUInt(),
     attributesIndentKind = attributesIndent.kind.toNative(),
     attributesIndentSpaces = attributesIndent.spaces.toUInt(),
     expandViewportPadding = expandViewportPadding,
-    minimumViewport = null,
 )
 
 private fun USvgIndent.Kind.toNative(): USvgNativeIndentKind = when (this) {

@@ -6,7 +6,7 @@ import java.nio.ByteBuffer
  * Converts native error values to and from a buffer: an Int variant tag, then that variant's
  * fields. Reads and writes must use the same tags and field order.
  */
-public object FfiConverterTypeUSvgNativeError: FfiConverterRustBuffer<USvgNativeException> {
+internal object FfiConverterTypeUSvgNativeError: FfiConverterRustBuffer<USvgNativeException> {
     override fun read(buf: ByteBuffer): USvgNativeException {
         // Any tag other than 1, 2 or 3 throws, so a new native variant needs a matching branch
         // here and in write.

@@ -5,7 +5,7 @@ import java.nio.ByteBuffer
 /**
  * The buffer holds abiVersion, then usvgVersion, with no tag or length prefix.
  */
-public object FfiConverterTypeUSvgNativeInfo: FfiConverterRustBuffer<USvgNativeInfo> {
+internal object FfiConverterTypeUSvgNativeInfo: FfiConverterRustBuffer<USvgNativeInfo> {
     override fun read(buf: ByteBuffer): USvgNativeInfo {
         // Arguments are positional, so they must follow write's field order.
         return USvgNativeInfo(

@@ -6,7 +6,7 @@ import java.nio.ByteBuffer
  * Eleven fields in fixed order with no field names or tags. Read, allocationSize and write must
  * list them in the same sequence.
  */
-public object FfiConverterTypeUSvgNativeOptions: FfiConverterRustBuffer<USvgNativeOptions> {
+internal object FfiConverterTypeUSvgNativeOptions: FfiConverterRustBuffer<USvgNativeOptions> {
     override fun read(buf: ByteBuffer): USvgNativeOptions {
         // Positional arguments: swapping two fields of the same type, such as the Doubles, would
         // still compile but mix up their values.

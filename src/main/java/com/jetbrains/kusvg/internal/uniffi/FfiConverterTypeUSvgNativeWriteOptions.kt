@@ -6,7 +6,7 @@ import java.nio.ByteBuffer
  * Ten fields in fixed order. Consecutive UInts and the two IndentKind fields can be swapped
  * without a compile error.
  */
-public object FfiConverterTypeUSvgNativeWriteOptions: FfiConverterRustBuffer<USvgNativeWriteOptions> {
+internal object FfiConverterTypeUSvgNativeWriteOptions: FfiConverterRustBuffer<USvgNativeWriteOptions> {
     override fun read(buf: ByteBuffer): USvgNativeWriteOptions {
         // Order: textMode, idPrefix, coordinatesPrecision, transformsPrecision, useSingleQuote,
         // indentKind, indentSpaces, attributesIndentKind, attributesIndentSpaces,

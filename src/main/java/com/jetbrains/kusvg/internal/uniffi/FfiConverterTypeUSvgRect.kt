@@ -5,7 +5,7 @@ import java.nio.ByteBuffer
 /**
  * Four Doubles with no prefix, in the order x, y, width, height.
  */
-public object FfiConverterTypeUSvgRect: FfiConverterRustBuffer<USvgRect> {
+internal object FfiConverterTypeUSvgRect: FfiConverterRustBuffer<USvgRect> {
     override fun read(buf: ByteBuffer): USvgRect {
         return USvgRect(
             FfiConverterDouble.read(buf),

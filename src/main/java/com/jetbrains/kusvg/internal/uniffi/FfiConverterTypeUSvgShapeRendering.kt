@@ -2,7 +2,7 @@ package com.jetbrains.kusvg.internal.uniffi
 
 import java.nio.ByteBuffer
 
-public object FfiConverterTypeUSvgShapeRendering: FfiConverterRustBuffer<USvgShapeRendering> {
+internal object FfiConverterTypeUSvgShapeRendering: FfiConverterRustBuffer<USvgShapeRendering> {
     override fun read(buf: ByteBuffer): USvgShapeRendering {
         return try {
             // Wire values are 1-based: 1 reads entries[0]. A value of 0 gives index -1 and throws.

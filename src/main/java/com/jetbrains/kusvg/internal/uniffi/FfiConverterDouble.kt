@@ -1,0 +1,20 @@
+package com.jetbrains.kusvg.internal.uniffi
+
+import java.nio.ByteBuffer
+
+/**
+ * A native f64, passed through unchanged.
+ */
+internal object FfiConverterDouble: FfiConverter<Double, Double> {
+    override fun lift(value: Double): Double = value
+
+    override fun read(buf: ByteBuffer): Double = buf.getDouble()
+
+    override fun lower(value: Double): Double = value
+
+    override fun allocationSize(value: Double) = 8UL
+
+    override fun write(value: Double, buf: ByteBuffer) {
+        buf.putDouble(value)
+    }
+}

@@ -1,0 +1,3 @@
+package com.jetbrains.kusvg.internal.uniffi
+
+internal object FfiConverterOptionalDouble : FfiConverterOptional<Double>(FfiConverterDouble)

@@ -1,0 +1,3 @@
+package com.jetbrains.kusvg.internal.uniffi
+
+internal object FfiConverterOptionalString : FfiConverterOptional<String>(FfiConverterString)

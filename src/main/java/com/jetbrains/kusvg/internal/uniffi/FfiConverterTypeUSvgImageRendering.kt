@@ -1,0 +1,3 @@
+package com.jetbrains.kusvg.internal.uniffi
+
+internal object FfiConverterTypeUSvgImageRendering : FfiConverterEnum<USvgImageRendering>(USvgImageRendering.entries)

@@ -1,0 +1,3 @@
+package com.jetbrains.kusvg.internal.uniffi
+
+internal object FfiConverterTypeUSvgTextRendering : FfiConverterEnum<USvgTextRendering>(USvgTextRendering.entries)
