@@ -210,7 +210,7 @@ impl USvgDocument {
     }
 
     pub fn has_text(&self) -> bool {
-        self.tree.has_text_nodes()
+        has_text(self.tree.root())
     }
 
     /// Canvas bounds of the node with [id]; None for an unknown id or a node without such bounds.
@@ -307,6 +307,18 @@ fn set_root_attribute(svg: String, name: &str, value: &str, after: Option<(&str,
         attribute.push_str(&format!("{separator}{name}={quote}{value}{quote}"));
     }
     format!("{}{attribute}{}", &svg[..start], &svg[value_end + 1..])
+}
+
+/// Looks through nested groups too, which usvg's `Tree::has_text_nodes` passes over.
+fn has_text(group: &usvg::Group) -> bool {
+    group.children().iter().any(|node| {
+        let mut found = matches!(node, usvg::Node::Text(_));
+        if let usvg::Node::Group(child) = node {
+            found |= has_text(child);
+        }
+        node.subroots(|subroot| found |= has_text(subroot));
+        found
+    })
 }
 
 fn indent(kind: USvgIndentKind, spaces: u32) -> usvg::Indent {
