@@ -22,30 +22,18 @@ internal class USvgEngine(
         },
     )
 
-    fun parseString(svg: String): USvgDocument = USvgDocument(
-        UniffiWithHandle,
-        callWithHandle {
-            uniffiRustCallWithError(USvgNativeException) { status ->
-                UniffiLib.uniffi_kusvg_native_fn_method_usvgengine_parse_string(
-                    it,
-                    FfiConverterString.lower(svg),
-                    status,
-                )
-            }
-        },
-    )
+    fun parseString(svg: String): USvgDocument = parse { handle, status ->
+        UniffiLib.uniffi_kusvg_native_fn_method_usvgengine_parse_string(handle, FfiConverterString.lower(svg), status)
+    }
 
     /** Also takes gzip-compressed SVG. */
-    fun parseData(data: ByteArray): USvgDocument = USvgDocument(
+    fun parseData(data: ByteArray): USvgDocument = parse { handle, status ->
+        UniffiLib.uniffi_kusvg_native_fn_method_usvgengine_parse_data(handle, FfiConverterByteArray.lower(data), status)
+    }
+
+    /** Runs one parse [call] with a cloned engine handle; a failed parse throws InvalidSvg. */
+    private fun parse(call: (Long, UniffiRustCallStatus) -> Long): USvgDocument = USvgDocument(
         UniffiWithHandle,
-        callWithHandle {
-            uniffiRustCallWithError(USvgNativeException) { status ->
-                UniffiLib.uniffi_kusvg_native_fn_method_usvgengine_parse_data(
-                    it,
-                    FfiConverterByteArray.lower(data),
-                    status,
-                )
-            }
-        },
+        callWithHandle { handle -> uniffiRustCallWithError(USvgNativeException) { status -> call(handle, status) } },
     )
 }
