@@ -301,7 +301,10 @@ fn set_root_attribute(svg: String, name: &str, value: &str, after: Option<(&str,
     let separator = &svg[separator_start..start];
     let value_start = start + pattern.len();
     let quote = &svg[value_start..value_start + 1];
-    let value_end = value_start + 1 + svg[value_start + 1..].find(quote).unwrap_or(0);
+    let Some(length) = svg[value_start + 1..].find(quote) else {
+        return svg;
+    };
+    let value_end = value_start + 1 + length;
     let mut attribute = format!("{name}={quote}{value}{quote}");
     if let Some((name, value)) = after {
         attribute.push_str(&format!("{separator}{name}={quote}{value}{quote}"));
