@@ -200,6 +200,37 @@ impl USvgDocument {
         tree.map(|tree| Arc::new(Self { tree }))
             .map_err(|error| USvgNativeError::InvalidSvg { details: error.to_string() })
     }
+
+    /// Rewrites the root element's size and viewBox to cover the viewport and the padded content.
+    /// The writer gives the root no viewBox, so its user space is the canvas from 0,0.
+    fn expand_viewport(&self, svg: String, padding: f64, precision: usize) -> String {
+        let root = self.tree.root();
+        if !root.has_children() {
+            return svg;
+        }
+        let size = self.tree.size();
+        let (width, height) = (size.width() as f64, size.height() as f64);
+        let content = root.abs_layer_bounding_box();
+        let left = (content.left() as f64 - padding).min(0.0);
+        let top = (content.top() as f64 - padding).min(0.0);
+        let right = (content.right() as f64 + padding).max(width);
+        let bottom = (content.bottom() as f64 + padding).max(height);
+        if left >= 0.0 && top >= 0.0 && right <= width && bottom <= height {
+            return svg;
+        }
+        let number = |value: f64| {
+            let text = format!("{value:.precision$}");
+            if text.contains('.') {
+                text.trim_end_matches('0').trim_end_matches('.').to_owned()
+            } else {
+                text
+            }
+        };
+        let (new_width, new_height) = (number(right - left), number(bottom - top));
+        let view_box = format!("{} {} {new_width} {new_height}", number(left), number(top));
+        let svg = set_root_attribute(svg, "width", &new_width, None);
+        set_root_attribute(svg, "height", &new_height, Some(("viewBox", &view_box)))
+    }
 }
 
 #[uniffi::export]
@@ -244,44 +275,6 @@ impl USvgDocument {
             Some(padding) => self.expand_viewport(svg, padding, options.coordinates_precision as usize),
             None => svg,
         }
-    }
-}
-
-impl USvgDocument {
-    /// Rewrites the root element's size and viewBox to cover the viewport and the padded content.
-    /// The writer gives the root no viewBox, so its user space is the canvas from 0,0.
-    fn expand_viewport(&self, svg: String, padding: f64, precision: usize) -> String {
-        let root = self.tree.root();
-        if !root.has_children() {
-            return svg;
-        }
-        let size = self.tree.size();
-        let (width, height) = (size.width() as f64, size.height() as f64);
-        let content = root.abs_layer_bounding_box();
-        let left = (content.left() as f64 - padding).min(0.0);
-        let top = (content.top() as f64 - padding).min(0.0);
-        let right = (content.right() as f64 + padding).max(width);
-        let bottom = (content.bottom() as f64 + padding).max(height);
-        if left >= 0.0 && top >= 0.0 && right <= width && bottom <= height {
-            return svg;
-        }
-        let number = |value: f64| {
-            let text = format!("{value:.precision$}");
-            if text.contains('.') {
-                text.trim_end_matches('0').trim_end_matches('.').to_owned()
-            } else {
-                text
-            }
-        };
-        let view_box = format!(
-            "{} {} {} {}",
-            number(left),
-            number(top),
-            number(right - left),
-            number(bottom - top)
-        );
-        let svg = set_root_attribute(svg, "width", &number(right - left), None);
-        set_root_attribute(svg, "height", &number(bottom - top), Some(("viewBox", &view_box)))
     }
 }
 
