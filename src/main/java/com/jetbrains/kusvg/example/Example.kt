@@ -19,7 +19,8 @@ fun main(args: Array<String>) {
     val family = Font.createFont(Font.TRUETYPE_FONT, fontFile).family
     USvg.create(USvgOptions.builder(family, fontFile.readBytes()).build()).use { usvg ->
         usvg.parse(File(args[0]).readBytes()).use { document ->
-            println("size: ${document.size.width} x ${document.size.height}")
+            val size = document.size
+            println("size: ${size.width} x ${size.height}")
             println("hasText: ${document.hasText}")
             args.getOrNull(2)?.let { id ->
                 USvgBoundsKind.entries.forEach { kind -> println("bounds $id $kind: ${document.bounds(id, kind)}") }
