@@ -34,8 +34,7 @@ public class USvg private constructor(options: USvgOptions) : AutoCloseable {
         // Checked under the read lock, so a parse never reaches an engine that close has already
         // released.
         check(!closed) { "USvg is closed" }
-        val document = nativeCall { engine.parseString(svg) }
-        USvgDocument(document)
+        USvgDocument(nativeCall { engine.parseString(svg) })
     }
 
     /**
@@ -51,8 +50,7 @@ public class USvg private constructor(options: USvgOptions) : AutoCloseable {
         check(!closed) { "USvg is closed" }
         // The array is copied so the native parse sees a snapshot; the caller may change or reuse
         // its array without affecting the result.
-        val document = nativeCall { engine.parseData(data.copyOf()) }
-        USvgDocument(document)
+        USvgDocument(nativeCall { engine.parseData(data.copyOf()) })
     }
 
     public companion object {
