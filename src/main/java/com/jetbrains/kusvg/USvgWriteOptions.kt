@@ -59,7 +59,7 @@ public class USvgWriteOptions private constructor(
          */
         public fun expandViewportToContent(padding: Double): Builder = apply {
             require(padding.isFinite() && padding >= 0.0) { "padding must be finite and non-negative" }
-            require(padding <= Float.MAX_VALUE.toDouble()) { "padding must be representable as a Float" }
+            require(padding <= Float.MAX_VALUE) { "padding must be representable as a Float" }
             this.expandViewportPadding = padding
         }
 
