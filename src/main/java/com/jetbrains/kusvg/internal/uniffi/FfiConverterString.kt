@@ -19,11 +19,7 @@ internal object FfiConverterString: FfiConverter<String, RustBuffer.ByValue> {
         }
     }
 
-    override fun read(buf: ByteBuffer): String {
-        val byteArr = ByteArray(buf.getInt())
-        buf.get(byteArr)
-        return byteArr.toString(Charsets.UTF_8)
-    }
+    override fun read(buf: ByteBuffer): String = FfiConverterByteArray.read(buf).toString(Charsets.UTF_8)
 
     /** Lone surrogates are reported rather than replaced, so invalid UTF-16 fails here. */
     private fun toUtf8(value: String): ByteBuffer =
